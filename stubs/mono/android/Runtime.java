@@ -18,6 +18,7 @@ public final class Runtime
 	private static final Map<String, String> handlers = new HashMap<> ();
 	// The signature shapes that runtime.c has a trampoline for, in its order.
 	private static final List<String> shapes = List.of ("(LI)L", "(LI)V", "()I", "(I)J", "(I)I");
+	private static final StackWalker walker = StackWalker.getInstance (StackWalker.Option.RETAIN_CLASS_REFERENCE);
 
 	static {
 		System.load (System.getProperty ("monostub.library"));
@@ -50,8 +51,7 @@ public final class Runtime
 	// it has them.
 	private static Object dispatch (Object self, Object a, int i) throws Throwable
 	{
-		StackWalker.StackFrame called = StackWalker.getInstance (StackWalker.Option.RETAIN_CLASS_REFERENCE)
-			.walk (frames -> frames.skip (1).findFirst ()).get ();
+		StackWalker.StackFrame called = walker.walk (frames -> frames.skip (1).findFirst ()).get ();
 		Object peer = TypeManager.peer (self);
 		if (peer == null)
 			throw new IllegalStateException ("no managed peer for " + self);
